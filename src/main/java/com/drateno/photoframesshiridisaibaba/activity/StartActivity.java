@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -142,10 +143,10 @@ public class StartActivity extends AppCompatActivity implements
   private void requestStoragePermission() {
       if (!hasStoragePermission()) {
           if (Build.VERSION.SDK_INT > 32) {
-              r.a_2.m(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 333);
+              ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 333);
 
           } else {
-              r.a_2.m(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
+              ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 333);
           }
       }
   }
