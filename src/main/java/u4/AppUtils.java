@@ -21,7 +21,7 @@ import java.io.InputStream;
 public class AppUtils {
     public static Bitmap bitmap;
     // Longest side, in pixels, that a picked image is scaled down towards.
-    public static int maxImageSize = 1024;
+    public static final int maxImageSize = 1024;
 
     // A banner can only load with a connected network.
     public static boolean shouldShowAds(Context context) {
