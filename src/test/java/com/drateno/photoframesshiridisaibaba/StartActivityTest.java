@@ -85,7 +85,7 @@ public class StartActivityTest {
         assertEquals("https://" + link, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         Intent rate = drawer(start, R.id.menu_rate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(Uri.parse("http://" + link), rate.getData());
+        assertEquals(Uri.parse("market://details?id=" + app.getPackageName()), rate.getData());
         Intent more = drawer(start, R.id.menu_more);
         assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Drateno"), more.getData());
     }

@@ -284,13 +284,16 @@ public class StartActivity extends AppCompatActivity implements
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream is = this.getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(is, null, options);
+            try (InputStream is = this.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(is, null, options);
+            }
             options.inSampleSize = calculateSampleSize(options, AppUtils.maxImageSize);
             options.inJustDecodeBounds = false;
             // The first stream has been consumed by the bounds pass, so the pixels are read from a
             // newly opened one.
-            bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri), null, options);
+            try (InputStream pixels = this.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(pixels, null, options);
+            }
 
         } catch (Exception e) {
             System.out.println("LL.." + e);
@@ -306,7 +309,7 @@ public class StartActivity extends AppCompatActivity implements
 
     private void rateApp() {
         String id = getPackageName();
-        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + id));
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id));
         try {
             startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
