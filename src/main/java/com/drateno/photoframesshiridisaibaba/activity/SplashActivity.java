@@ -8,15 +8,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.drateno.photoframesshiridisaibaba.R;
 
-import n2.f_2;
-import n2.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Launcher. Holds the interstitial that the sticker and text screens show; splashTimer, restarted
  * by their ad callbacks, requests the next one when it finishes.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static m_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean isAdLoaded;
     public static int adRetryCount;
     public static CountDownTimer splashTimer;
@@ -44,9 +45,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        m_2.a(this, getString(R.string.interstitial_ad_unit_id), new f_2.a_2().c(), ad -> {
-            interstitialAd = ad;
-            isAdLoaded = true;
-        });
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        isAdLoaded = true;
+                    }
+                });
     }
 }

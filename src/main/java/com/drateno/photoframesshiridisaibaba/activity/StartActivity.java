@@ -43,10 +43,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import n2.f_2;
-import n2.g_2;
-import n2.i_2;
-import n2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import u4.AppUtils;
 import v4.FrameAdapter;
@@ -76,12 +76,12 @@ public class StartActivity extends AppCompatActivity implements
         try {
 
             int screenWidth;
-            k_2 mAdView = new i_2(this);
+            BaseAdView mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
             FrameLayout mGoogleBannerAdsLayout = findViewById(R.id.add_bannerlayout);
             mGoogleBannerAdsLayout.addView(mAdView);
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -91,9 +91,9 @@ public class StartActivity extends AppCompatActivity implements
             float widthPixels = outMetrics.widthPixels;
             // Screen width in dp, truncated; e.g. 1080 px at density 2.75 is 392.7, giving 392.
             screenWidth = (int) (widthPixels / densityDpi);
-            g_2 adSize = g_2.a(this, screenWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidth);
             mAdView.setAdSize(adSize);
-            mAdView.b(adRequest);
+            mAdView.loadAd(adRequest);
             rl_ad_lay.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             throw new RuntimeException(e);

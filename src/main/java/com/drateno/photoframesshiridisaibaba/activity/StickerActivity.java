@@ -25,10 +25,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import n2.f_2;
-import n2.g_2;
-import n2.i_2;
-import n2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import u4.AppUtils;
 import v4.StickerAdapter;
@@ -40,27 +41,27 @@ import v4.StickerAdapter;
 public class StickerActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private TextView titleView;
-    private i_2 mAdView;
+    private AdView mAdView;
 
     private Typeface titleTypeface;
 
     /**
-     * Callbacks b and c reset the shared SplashActivity state the same way: the stored
-     * interstitialAd is dropped, adRetryCount goes up and splashTimer restarts.
+     * The dismissed and failed-to-show callbacks reset the shared SplashActivity state the same
+     * way: the stored interstitialAd is dropped, adRetryCount goes up and splashTimer restarts.
      */
-    class StickerAdCallback extends l_2 {
+    class StickerAdCallback extends FullScreenContentCallback {
         @Override
-        public void a() {
+        public void onAdClicked() {
             System.out.println("1111111111111         Ad was clicked.");
         }
 
         @Override
-        public void d() {
+        public void onAdImpression() {
             System.out.println("1111111111111         Ad recorded an impression. ");
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             System.out.println("1111111111111         Ad dismissed fullscreen content.");
             SplashActivity.interstitialAd = null;
             SplashActivity.adRetryCount++;
@@ -68,7 +69,7 @@ public class StickerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(n2.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             System.out.println("1111111111111         Ad failed to show fullscreen content.");
             SplashActivity.interstitialAd = null;
             SplashActivity.adRetryCount++;
@@ -76,7 +77,7 @@ public class StickerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             System.out.println("1111111111111         Ad showed fullscreen content ");
         }
     }
@@ -87,8 +88,8 @@ public class StickerActivity extends AppCompatActivity {
         if (SplashActivity.interstitialAd != null
                 && (SplashActivity.isAdLoaded || SplashActivity.adRetryCount == 0)) {
             System.out.println("qqqqqqqqqqqqq    333333333     ");
-            SplashActivity.interstitialAd.c(new StickerActivity.StickerAdCallback());
-            SplashActivity.interstitialAd.e(this);
+            SplashActivity.interstitialAd.setFullScreenContentCallback(new StickerActivity.StickerAdCallback());
+            SplashActivity.interstitialAd.show(this);
         }
     }
 
@@ -105,12 +106,12 @@ public class StickerActivity extends AppCompatActivity {
         try {
 
             int screenWidth;
-            mAdView = new i_2(this);
+            mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
             FrameLayout mGoogleBannerAdsLayout = findViewById(R.id.add_bannerlayout);
             mGoogleBannerAdsLayout.addView(mAdView);
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -119,9 +120,9 @@ public class StickerActivity extends AppCompatActivity {
             float densityDpi = outMetrics.density;
             float widthPixels = outMetrics.widthPixels;
             screenWidth = (int) (widthPixels / densityDpi);
-            g_2 adSize = g_2.a(this, screenWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidth);
             mAdView.setAdSize(adSize);
-            mAdView.b(adRequest);
+            mAdView.loadAd(adRequest);
             rl_ad_lay.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -196,7 +197,7 @@ public class StickerActivity extends AppCompatActivity {
         // other than portrait and landscape issue no new request.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
                 || newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            mAdView.b(new f_2.a_2().c());
+            mAdView.loadAd(new AdRequest.Builder().build());
         }
     }
 

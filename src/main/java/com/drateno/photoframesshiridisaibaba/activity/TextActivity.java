@@ -19,7 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.drateno.photoframesshiridisaibaba.R;
 
-import n2.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import u4.AppUtils;
 import w4.TabPagerAdapter;
@@ -40,19 +41,19 @@ public class TextActivity extends AppCompatActivity {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    class TextAdCallback extends l_2 {
+    class TextAdCallback extends FullScreenContentCallback {
         @Override
-        public void a() {
+        public void onAdClicked() {
             System.out.println("1111111111111         Ad was clicked.");
         }
 
         @Override
-        public void d() {
+        public void onAdImpression() {
             System.out.println("1111111111111         Ad recorded an impression. ");
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             System.out.println("1111111111111         Ad dismissed fullscreen content.");
             SplashActivity.interstitialAd = null;
             SplashActivity.adRetryCount++;
@@ -60,7 +61,7 @@ public class TextActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(n2.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             System.out.println("1111111111111         Ad failed to show fullscreen content.");
             SplashActivity.interstitialAd = null;
             SplashActivity.adRetryCount++;
@@ -68,7 +69,7 @@ public class TextActivity extends AppCompatActivity {
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             System.out.println("1111111111111         Ad showed fullscreen content ");
         }
     }
@@ -76,8 +77,8 @@ public class TextActivity extends AppCompatActivity {
         if (SplashActivity.interstitialAd != null
                 && (SplashActivity.isAdLoaded || SplashActivity.adRetryCount == 0)) {
             System.out.println("qqqqqqqqqqqqq    333333333     ");
-            SplashActivity.interstitialAd.c(new TextActivity.TextAdCallback());
-            SplashActivity.interstitialAd.e(this);
+            SplashActivity.interstitialAd.setFullScreenContentCallback(new TextActivity.TextAdCallback());
+            SplashActivity.interstitialAd.show(this);
         }
     }
     @Override

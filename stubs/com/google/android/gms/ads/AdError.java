@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's error: the ad SDK is not rebuilt here.
-package n2;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }
