@@ -87,10 +87,10 @@ public class StartActivity extends AppCompatActivity implements
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            float densityDpi = outMetrics.density;
+            float density = outMetrics.density;
             float widthPixels = outMetrics.widthPixels;
             // Screen width in dp, truncated; e.g. 1080 px at density 2.75 is 392.7, giving 392.
-            screenWidth = (int) (widthPixels / densityDpi);
+            screenWidth = (int) (widthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidth);
             mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);
@@ -142,7 +142,7 @@ public class StartActivity extends AppCompatActivity implements
    */
   private void requestStoragePermission() {
       if (!hasStoragePermission()) {
-          if (Build.VERSION.SDK_INT > 32) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 333);
 
           } else {
@@ -175,8 +175,8 @@ public class StartActivity extends AppCompatActivity implements
      * counts; below it, both read and write storage must be granted.
      */
     public boolean hasStoragePermission() {
-        return (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) &&
-                (Build.VERSION.SDK_INT > 32 || (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED));
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) &&
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED));
 
     }
 
@@ -227,12 +227,12 @@ public class StartActivity extends AppCompatActivity implements
         return true;
     }
     public void shareApp() {
-        String body = getString(R.string.app_name);
+        String subject = getString(R.string.app_name);
         String sub = getPackageName();
         // The subject is the app name; the text is a store link built from this package name.
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, body);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + sub);
         startActivity(Intent.createChooser(sharingIntent, getTitle()));
     }
@@ -313,9 +313,8 @@ public class StartActivity extends AppCompatActivity implements
         try {
             startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
-            String sub = getPackageName();
             rateIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + sub));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + id));
             startActivity(rateIntent);
         }
     }
@@ -325,7 +324,7 @@ public class StartActivity extends AppCompatActivity implements
         // Acts on reqCodeAction, so a grant opens the picker or creations only if one of them
         // triggered the request.
         if (requestCode == 333) {
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (grantResults.length > 0) {
                     boolean readMediaImageCheck = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (readMediaImageCheck) {
@@ -343,11 +342,11 @@ public class StartActivity extends AppCompatActivity implements
                 }
             } else {
                 if (grantResults.length > 0) {
-                    boolean ReadStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // Index 0 holds WRITE and index 1 READ, in request order; since both must be
                     // granted, their order does not change the outcome.
-                    boolean WriteStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    if (ReadStorage && WriteStorage) {
+                    boolean readStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    if (writeStorage && readStorage) {
                         if (reqCodeAction == 1) {
                             openImagePicker();
                         } else if (reqCodeAction == 2) {

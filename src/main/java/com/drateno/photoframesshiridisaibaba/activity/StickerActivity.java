@@ -88,7 +88,7 @@ public class StickerActivity extends AppCompatActivity {
         if (SplashActivity.interstitialAd != null
                 && (SplashActivity.isAdLoaded || SplashActivity.adRetryCount == 0)) {
             System.out.println("qqqqqqqqqqqqq    333333333     ");
-            SplashActivity.interstitialAd.setFullScreenContentCallback(new StickerActivity.StickerAdCallback());
+            SplashActivity.interstitialAd.setFullScreenContentCallback(new StickerAdCallback());
             SplashActivity.interstitialAd.show(this);
         }
     }
@@ -117,9 +117,9 @@ public class StickerActivity extends AppCompatActivity {
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            float densityDpi = outMetrics.density;
+            float density = outMetrics.density;
             float widthPixels = outMetrics.widthPixels;
-            screenWidth = (int) (widthPixels / densityDpi);
+            screenWidth = (int) (widthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidth);
             mAdView.setAdSize(adSize);
             mAdView.loadAd(adRequest);

@@ -77,7 +77,7 @@ public class TextActivity extends AppCompatActivity {
         if (SplashActivity.interstitialAd != null
                 && (SplashActivity.isAdLoaded || SplashActivity.adRetryCount == 0)) {
             System.out.println("qqqqqqqqqqqqq    333333333     ");
-            SplashActivity.interstitialAd.setFullScreenContentCallback(new TextActivity.TextAdCallback());
+            SplashActivity.interstitialAd.setFullScreenContentCallback(new TextAdCallback());
             SplashActivity.interstitialAd.show(this);
         }
     }
